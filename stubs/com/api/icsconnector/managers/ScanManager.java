@@ -28,7 +28,7 @@ public class ScanManager
 	{
 		_checkNoLensChange();
 		ICScanner.getSharedInstance().getLoadStatus().setDoorOpen(true);
-		Debug.info("Ejected: door open.");
+		Debug.info("Ejected.");
 	}
 
 	public void load(double i_X_um, double i_Y_um, double i_Z_um) throws Exception
@@ -39,13 +39,13 @@ public class ScanManager
 		stage[1] = i_Y_um;
 		stage[2] = i_Z_um;
 		ICScanner.getSharedInstance().getLoadStatus().setDoorOpen(false);
-		Debug.info("Loaded: stage at " + i_X_um + ", " + i_Y_um + ", " + i_Z_um + " um, door closed.");
+		Debug.info("Loaded at " + i_X_um + ", " + i_Y_um + ", " + i_Z_um);
 	}
 
 	public void setLens(int i_Id, boolean i_Wait)
 	{
 		m_CurrentLensId = i_Id;
-		Debug.info("Turret at lens " + i_Id + ".");
+		Debug.info("Lens " + i_Id + " set.");
 	}
 
 	public DeltaVisionObjectiveLensConfigInfo getCurrentLens()
@@ -57,7 +57,7 @@ public class ScanManager
 	{
 		ICScanner scanner = ICScanner.getSharedInstance();
 		scanner.getStagePosition_um()[2] = scanner.getSlide().getScanBoundMinZ_sc() + i_Protocol.getDevice().getBottomThickness_um();
-		Debug.info("Laser autofocus: stage Z " + scanner.getStagePosition_um()[2] + " um.");
+		Debug.info("Autofocused at Z " + scanner.getStagePosition_um()[2]);
 	}
 
 	public void recoverFromException(Exception i_Exception)

@@ -11,15 +11,13 @@ import java.util.Vector;
  */
 public class DeltaVisionObjectiveLensConfigEngine
 {
-	private static DeltaVisionObjectiveLensConfigEngine s_Instance;
+	private static DeltaVisionObjectiveLensConfigEngine s_Instance = new DeltaVisionObjectiveLensConfigEngine();
 
 	private TreeMap<Integer, DeltaVisionObjectiveLensConfigInfo> m_Lenses = new TreeMap<Integer, DeltaVisionObjectiveLensConfigInfo>();
 
 
-	public static synchronized DeltaVisionObjectiveLensConfigEngine getInstance()
+	public static DeltaVisionObjectiveLensConfigEngine getInstance()
 	{
-		if (s_Instance == null)
-			s_Instance = new DeltaVisionObjectiveLensConfigEngine();
 		return s_Instance;
 	}
 

@@ -102,7 +102,7 @@ public class BoxerAppWindow extends JFrame implements IViewerImagePanelProvider,
 	 */
 	public boolean isPlateObjectiveLAFComboValid(Device i_Device, ObjectiveLensInfo i_LensInfo, boolean i_LafEnabled)
 	{
-		return !i_LafEnabled || (DeltaVisionObjectiveLensConfigEngine.getInstance().getDeltaVisionObjectiveLensConfigInfoById(i_LensInfo.getId()).getWorkingDistance_um() > i_Device.getBottomThickness_um());
+		return !i_LafEnabled || (_lensConfigInfo(i_LensInfo).getWorkingDistance_um() > i_Device.getBottomThickness_um());
 	}
 
 	@Override
@@ -130,9 +130,6 @@ public class BoxerAppWindow extends JFrame implements IViewerImagePanelProvider,
 				for (Component component : m_ToolBar.getComponents())
 					component.setEnabled(i_Request == 33);
 				break;
-
-			default:
-				break;
 		}
 	}
 
@@ -152,8 +149,8 @@ public class BoxerAppWindow extends JFrame implements IViewerImagePanelProvider,
 		}
 		else
 		{
-			ObjectiveLensInfo lensInfo = ProtocolConfig.getCurrentProtocol().getObjectiveLensInfo();
-			m_StatusLabel.setText("Objective lens: " + ((lensInfo == null) ? "none" : DeltaVisionObjectiveLensConfigEngine.getInstance().getDeltaVisionObjectiveLensConfigInfoById(lensInfo.getId())));
+			DeltaVisionObjectiveLensConfigInfo lens = _lensConfigInfo(ProtocolConfig.getCurrentProtocol().getObjectiveLensInfo());
+			m_StatusLabel.setText("Objective lens: " + ((lens == null) ? "none" : lens));
 		}
 	}
 
@@ -161,7 +158,13 @@ public class BoxerAppWindow extends JFrame implements IViewerImagePanelProvider,
 	private void _selectLens(ObjectiveLensInfo i_LensInfo)
 	{
 		m_LensComboBox.removeItemListener(m_ChangeObjectiveAction);
-		m_LensComboBox.setSelectedItem((i_LensInfo == null) ? null : DeltaVisionObjectiveLensConfigEngine.getInstance().getDeltaVisionObjectiveLensConfigInfoById(i_LensInfo.getId()));
+		m_LensComboBox.setSelectedItem(_lensConfigInfo(i_LensInfo));
 		m_LensComboBox.addItemListener(m_ChangeObjectiveAction);
+	}
+
+	// the lens table's entry of a protocol's lens, or null
+	private static DeltaVisionObjectiveLensConfigInfo _lensConfigInfo(ObjectiveLensInfo i_LensInfo)
+	{
+		return (i_LensInfo == null) ? null : DeltaVisionObjectiveLensConfigEngine.getInstance().getDeltaVisionObjectiveLensConfigInfoById(i_LensInfo.getId());
 	}
 }
