@@ -62,6 +62,7 @@ public class BoxerJobsTest
 		plane.setRGB(0, 0, 0x0a141e);
 		plane.setRGB(1, 0, 0xc87882);
 		File image = File.createTempFile("plate", ".png");
+		image.deleteOnExit();
 		ImageIO.write(plane, "png", image);
 		BoxerAppWindow.main(new String[] {"src/main/resources/com/api/applications/boxer/data/protocoldesign/protocol.properties", image.getPath()});
 		while (!BoxerAppWindow.isReady())
