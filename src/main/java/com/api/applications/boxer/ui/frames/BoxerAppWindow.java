@@ -49,8 +49,9 @@ public class BoxerAppWindow extends JFrame implements IViewerImagePanelProvider,
 	{
 		ProtocolConfig.setCurrentProtocol(ProtocolConfig.load((args.length > 0) ? args[0] : null));
 		final FiveDImage image = (args.length > 1) ? new FiveDImage(new File(args[1])) : null;
-		if (Integer.getInteger("boxer.roboticsPort") != null)
-			RoboticsServerSocketManager.open(Integer.getInteger("boxer.roboticsPort"));
+		Integer roboticsPort = Integer.getInteger("boxer.roboticsPort");
+		if (roboticsPort != null)
+			RoboticsServerSocketManager.open(roboticsPort);
 
 		SwingUtilities.invokeLater
 		(
