@@ -27,7 +27,6 @@ public class ICScanner
 		return m_Slide;
 	}
 
-	// X, Y and Z
 	public double[] getStagePosition_um()
 	{
 		return m_StagePosition_um;

@@ -19,7 +19,6 @@ public class DisplayScalingModel
 	private ImageCanvas m_ImageCanvas = new ImageCanvas(this);
 
 
-	// the image may be null
 	public DisplayScalingModel(FiveDImage i_Image)
 	{
 		m_Image = i_Image;

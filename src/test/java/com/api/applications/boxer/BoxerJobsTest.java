@@ -43,7 +43,7 @@ public class BoxerJobsTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		// registered before the window, so each request is recorded before the window acts on it
+		// registered before the window's own listener
 		EventNotifier.addMainFrameListener
 		(
 			new EventNotifier.MainFrameListener()
@@ -130,7 +130,8 @@ public class BoxerJobsTest
 		assertSame(lensInfo, protocol.getObjectiveLensInfo());
 		assertEquals(LclWorkingEvent.State.VETOED, events.get(0).getState());
 		assertSame(lensInfo, events.get(0).getData());
-		assertTrue(BoxerAppWindow.getSharedInstance().isPlateObjectiveLAFComboValid(protocol.getDevice(), events.get(0).getData(), false));
+		// the scanner stays on the unknown lens 9
+		assertNull(ScanManager.getSharedInstance().getCurrentLens());
 
 		action.execute(protocol, new DeltaVisionObjectiveLensConfigInfo(0, "none", "air", 0));
 		assertNull(protocol.getObjectiveLensInfo());

@@ -45,7 +45,6 @@ public class DeltaVisionObjectiveLensConfigEngine
 		return m_Lenses.get(i_Id);
 	}
 
-	// every lens, in id order
 	public Vector<DeltaVisionObjectiveLensConfigInfo> getDeltaVisionObjectiveLensConfigInfos()
 	{
 		return new Vector<DeltaVisionObjectiveLensConfigInfo>(m_Lenses.values());

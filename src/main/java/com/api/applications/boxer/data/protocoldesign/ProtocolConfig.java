@@ -26,7 +26,6 @@ public class ProtocolConfig
 		s_CurrentProtocol = i_Protocol;
 	}
 
-	// a null path reads the bundled protocol
 	public static AcquisitionProtocol load(String i_Path) throws IOException
 	{
 		Properties props = new Properties();

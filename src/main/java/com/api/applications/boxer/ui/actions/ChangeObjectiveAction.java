@@ -69,15 +69,20 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 		{
 			// mark the lens change as in progress
 			ScanManager.getSharedInstance().s_LensChangeInProgress = true;
-			// make sure the protocol has objective lens info to update
-			if (i_AcqProto.getObjectiveLensInfo() == null)
-				i_AcqProto.setObjectiveLensInfo
-					(new ObjectiveLensInfo(i_AcqProto));
-			
-			_updateObjectiveInProtocol(i_AcqProto, i_NewLens);
-			
-			ScanManager.getSharedInstance().setLens(i_NewLens.getId(), true);
-			ScanManager.getSharedInstance().s_LensChangeInProgress = false;
+			try
+			{
+				// make sure the protocol has objective lens info to update
+				if (i_AcqProto.getObjectiveLensInfo() == null)
+					i_AcqProto.setObjectiveLensInfo
+						(new ObjectiveLensInfo(i_AcqProto));
+				
+				if (_updateObjectiveInProtocol(i_AcqProto, i_NewLens))
+					ScanManager.getSharedInstance().setLens(i_NewLens.getId(), true);
+			}
+			finally
+			{
+				ScanManager.getSharedInstance().s_LensChangeInProgress = false;
+			}
 		}
 	
 		Debug.info("Objective lens changed.");
@@ -211,9 +216,9 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 	
 	/**
 	 * An ID below 1 clears the protocol's lens info. An ID the config engine does not know leaves
-	 * the protocol unchanged and sends no event.
+	 * the protocol unchanged and sends no event. Returns false when vetoed.
 	 */
-	private void _updateObjectiveInProtocol(AcquisitionProtocol i_AcqProto, DeltaVisionObjectiveLensConfigInfo i_NewLns)
+	private boolean _updateObjectiveInProtocol(AcquisitionProtocol i_AcqProto, DeltaVisionObjectiveLensConfigInfo i_NewLns)
 	{
 		if (i_NewLns.getId() < 1)
 		{
@@ -240,6 +245,7 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 					// unchanged current info.
 					LocalWorkingEvents.notifyListeners(new LclWorkingEvent<ObjectiveLensInfo>
 						(LclWorkingEvent.State.VETOED, i_AcqProto.getObjectiveLensInfo()));
+					return false;
 				}
 				else
 				{
@@ -247,6 +253,7 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 				}
 			}
 		}
+		return true;
 	}
 
 }

@@ -12,6 +12,7 @@ import com.api.icsconnector.hardware.ICScanner;
 import com.api.icsconnector.managers.ScanManager;
 
 import java.awt.event.ActionEvent;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractAction;
 import javax.swing.JOptionPane;
@@ -66,7 +67,8 @@ public class EjectAction extends AbstractAction
 						}
 						else
 						{
-							int action = JOptionPane.showConfirmDialog
+							// asked on the event thread
+							FutureTask<Integer> ask = new FutureTask<Integer>(() -> JOptionPane.showConfirmDialog
 							(
 								null,
 								String.format
@@ -76,7 +78,9 @@ public class EjectAction extends AbstractAction
 								),
 								"Autofocus During Load?",
 								JOptionPane.YES_NO_OPTION
-							);
+							));
+							SwingUtilities.invokeLater(ask);
+							int action = ask.get();
 							if (action == JOptionPane.YES_OPTION)
 							{
 								performAutofocus = true;

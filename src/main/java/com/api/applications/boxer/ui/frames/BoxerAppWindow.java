@@ -44,7 +44,6 @@ public class BoxerAppWindow extends JFrame implements IViewerImagePanelProvider,
 	private JLabel m_StatusLabel = new JLabel(" ");
 
 
-	// args: [protocol file] [image file]
 	public static void main(String[] args) throws Exception
 	{
 		ProtocolConfig.setCurrentProtocol(ProtocolConfig.load((args.length > 0) ? args[0] : null));
