@@ -23,19 +23,19 @@ public class EventNotifier
 		s_Listeners.add(i_Listener);
 	}
 
-	public static void notifyOthMainFrameRequestListeners(int i_Request, Object i_Arg, Object i_Source)
+	public static void notifyMainFrameRequestListeners(int i_Request, Object i_Arg, Object i_Source)
 	{
 		for (MainFrameListener listener : s_Listeners)
 			listener.mainFrameRequest(i_Request, i_Arg, i_Source);
 	}
 
-	public static void notifyOthCursorWaitListeners()
+	public static void notifyCursorWaitListeners()
 	{
 		for (MainFrameListener listener : s_Listeners)
 			listener.cursorWait(true);
 	}
 
-	public static void notifyOthCursorDefaultListeners()
+	public static void notifyCursorDefaultListeners()
 	{
 		for (MainFrameListener listener : s_Listeners)
 			listener.cursorWait(false);

@@ -105,13 +105,13 @@ public class EjectAction extends AbstractAction
 	public void actionPerformed(ActionEvent i_ActionEvent)
 	{
 		if (ICScanner.getSharedInstance().getLoadStatus().isDoorOpen())
-			EventNotifier.notifyOthMainFrameRequestListeners(2, "Loading plate/slide...", null);
+			EventNotifier.notifyMainFrameRequestListeners(2, "Loading plate/slide...", null);
 		else
-			EventNotifier.notifyOthMainFrameRequestListeners(2, "Ejecting plate/slide...", null);
+			EventNotifier.notifyMainFrameRequestListeners(2, "Ejecting plate/slide...", null);
 
-		EventNotifier.notifyOthCursorWaitListeners();
+		EventNotifier.notifyCursorWaitListeners();
 		// Sent once per run and paired with 33, which done() sends.
-		EventNotifier.notifyOthMainFrameRequestListeners(32, 0, null);
+		EventNotifier.notifyMainFrameRequestListeners(32, 0, null);
 
 		
 		new SwingWorker<Void, Void>()
@@ -144,8 +144,8 @@ public class EjectAction extends AbstractAction
 								String message = exception.getMessage();
 								Debug.warn(this, title, exception);
 								
-								EventNotifier.notifyOthMainFrameRequestListeners(2, title + " : " + message, null);
-								EventNotifier.notifyOthMainFrameRequestListeners(4, title + "\n" + message, null);
+								EventNotifier.notifyMainFrameRequestListeners(2, title + " : " + message, null);
+								EventNotifier.notifyMainFrameRequestListeners(4, title + "\n" + message, null);
 								
 								ScanManager.getSharedInstance().recoverFromException(exception);
 							}
@@ -168,10 +168,10 @@ public class EjectAction extends AbstractAction
 						@Override
 						public void run()
 						{
-							EventNotifier.notifyOthCursorDefaultListeners();
+							EventNotifier.notifyCursorDefaultListeners();
 							if (!failed)
-								EventNotifier.notifyOthMainFrameRequestListeners(2, "Load/unload completed.", null);
-							EventNotifier.notifyOthMainFrameRequestListeners(33, 0, null);
+								EventNotifier.notifyMainFrameRequestListeners(2, "Load/unload completed.", null);
+							EventNotifier.notifyMainFrameRequestListeners(33, 0, null);
 						}
 					}
 				);

@@ -57,7 +57,7 @@ public class ImageAutoContrastAction extends AbstractAction
 		// A null model does nothing; a null image only toggles the cursor.
 		if (i_DsModel != null)
 		{
-			EventNotifier.notifyOthCursorWaitListeners();
+			EventNotifier.notifyCursorWaitListeners();
 			
 			PerfUtil.PerfMark tracker = PerfUtil.getMark(this);
 			
@@ -106,7 +106,7 @@ public class ImageAutoContrastAction extends AbstractAction
 			}
 			finally
 			{
-				EventNotifier.notifyOthCursorDefaultListeners();
+				EventNotifier.notifyCursorDefaultListeners();
 			}
 			
 			// Outside the finally block, so this mark is skipped when an exception propagates.
