@@ -68,7 +68,7 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 		if (i_AcqProto != null)
 		{
 			// mark the lens change as in progress
-			ScanManager.getSharedInstance().s_LensChangeInProgress = true;
+			ScanManager.s_LensChangeInProgress = true;
 			try
 			{
 				// make sure the protocol has objective lens info to update
@@ -81,7 +81,7 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 			}
 			finally
 			{
-				ScanManager.getSharedInstance().s_LensChangeInProgress = false;
+				ScanManager.s_LensChangeInProgress = false;
 			}
 		}
 	
@@ -195,8 +195,6 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 		AcquisitionProtocol acqProto = ProtocolConfig.getCurrentProtocol();
 		if (acqProto != null)
 		{
-			String fieldSetupMode = null;
-			
 			PlateMap plateMap = acqProto.getPlateMap();
 			if (plateMap != null)
 			{

@@ -45,7 +45,7 @@ public class EjectAction extends AbstractAction
 			case DOOR_OPEN_UNLOCKED:
 				// Loading targets the centre of well A01 at the slide's minimum scan Z. If the
 				// well map has no A01, nothing is loaded and no error is raised.
-				WellInfo wellInfo = (WellInfo) ProtocolConfig.getCurrentProtocol().getDevice().getWellMap().get("A01");
+				WellInfo wellInfo = ProtocolConfig.getCurrentProtocol().getDevice().getWellMap().get("A01");
 				if (wellInfo != null)
 				{
 					double xPos = wellInfo.getCenterPositionX_um();
