@@ -216,27 +216,27 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 	 * An ID below 1 clears the protocol's lens info. An ID the config engine does not know leaves
 	 * the protocol unchanged and sends no event. Returns false when vetoed.
 	 */
-	private boolean _updateObjectiveInProtocol(AcquisitionProtocol i_AcqProto, DeltaVisionObjectiveLensConfigInfo i_NewLns)
+	private boolean _updateObjectiveInProtocol(AcquisitionProtocol i_AcqProto, DeltaVisionObjectiveLensConfigInfo i_NewLens)
 	{
-		if (i_NewLns.getId() < 1)
+		if (i_NewLens.getId() < 1)
 		{
 			i_AcqProto.setObjectiveLensInfo(null);
 		}
 		else
 		{
-			DeltaVisionObjectiveLensConfigInfo newLns =
-					DeltaVisionObjectiveLensConfigEngine.getInstance().getDeltaVisionObjectiveLensConfigInfoById(i_NewLns.getId());
+			DeltaVisionObjectiveLensConfigInfo newLens =
+					DeltaVisionObjectiveLensConfigEngine.getInstance().getDeltaVisionObjectiveLensConfigInfoById(i_NewLens.getId());
 			
-			if (newLns != null)
+			if (newLens != null)
 			{
 				// Working on a copy keeps the protocol's own info untouched until the combination
 				// check passes.
-				ObjectiveLensInfo newLnsInfo = new ObjectiveLensInfo(i_AcqProto.getObjectiveLensInfo(), i_AcqProto);
+				ObjectiveLensInfo newLensInfo = new ObjectiveLensInfo(i_AcqProto.getObjectiveLensInfo(), i_AcqProto);
 				// only update the cloned info with the new ID
-				newLnsInfo.setId(newLns.getId());
+				newLensInfo.setId(newLens.getId());
 
 				// veto when the plate, new lens and laser autofocus combination is not valid
-				if (BoxerAppWindow.isReady() && (!BoxerAppWindow.getSharedInstance().isPlateObjectiveLAFComboValid(i_AcqProto.getDevice(), newLnsInfo, i_AcqProto.getLaserAutoFocus().isEnabled())))
+				if (BoxerAppWindow.isReady() && (!BoxerAppWindow.getSharedInstance().isPlateObjectiveLAFComboValid(i_AcqProto.getDevice(), newLensInfo, i_AcqProto.getLaserAutoFocus().isEnabled())))
 				{
 					// Reached only when the window is ready and the check fails; before the window
 					// is ready, the new info is accepted unchecked. The event carries the
@@ -247,7 +247,7 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 				}
 				else
 				{
-					i_AcqProto.setObjectiveLensInfo(newLnsInfo);
+					i_AcqProto.setObjectiveLensInfo(newLensInfo);
 				}
 			}
 		}

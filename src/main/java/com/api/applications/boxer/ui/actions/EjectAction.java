@@ -50,8 +50,8 @@ public class EjectAction extends AbstractAction
 				{
 					double xPos = wellInfo.getCenterPositionX_um();
 					double yPos = wellInfo.getCenterPositionY_um();
-					double zpos = ICScanner.getSharedInstance().getSlide().getScanBoundMinZ_sc();
-					ScanManager.getSharedInstance().load(xPos, yPos, zpos);
+					double zPos = ICScanner.getSharedInstance().getSlide().getScanBoundMinZ_sc();
+					ScanManager.getSharedInstance().load(xPos, yPos, zPos);
 					
 					boolean performAutofocus = false;
 					
