@@ -39,9 +39,9 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 	 * Each static call builds a fresh instance, so listeners registered on another instance never
 	 * receive its events.
 	 */
-	public static void exec(AcquisitionProtocol i_PlateMap, DeltaVisionObjectiveLensConfigInfo i_NewLens)
+	public static void exec(AcquisitionProtocol i_AcqProto, DeltaVisionObjectiveLensConfigInfo i_NewLens)
 	{
-		new ChangeObjectiveAction().execute(i_PlateMap, i_NewLens);
+		new ChangeObjectiveAction().execute(i_AcqProto, i_NewLens);
 	}
 	
 	public static void exec(DeltaVisionObjectiveLensConfigInfo i_NewLens)
