@@ -101,7 +101,7 @@ public class ChangeObjectiveAction extends Component implements ItemListener
 			// event returns.
 			SwingUtilities.invokeLater
 			(
-				new RunnableWithArgs((DeltaVisionObjectiveLensConfigInfo)i_ItemEvent.getItem()) 
+				new RunnableWithArgs(i_ItemEvent.getItem()) 
 				{
 					@Override
 					public void run()
